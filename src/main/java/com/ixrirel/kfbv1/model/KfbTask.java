@@ -1,0 +1,60 @@
+package com.ixrirel.kfbv1.model;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Worker loop: one request to KfbModel.url, then each gate in turn until sendHttp is false.
+ */
+public class KfbTask implements Runnable {
+
+    @Override
+    public void run() {
+        // Read once. It must be set before the thread starts.
+        Handler handler = KfbModel.getData().handler;
+        KfbHttpRequest HttpKfb = new KfbHttpRequest();
+        HttpKfb.getTest(KfbModel.getData().url);
+        // tekser is shared, so it can be non-null from an earlier request too. The what == 1
+        // message is ignored by GateActivity.
+        if (KfbModel.getData().tekser != null) {
+            KfbParser p = new KfbParser();
+            Message msg = handler.obtainMessage();
+            msg.what = 1;
+            msg.obj = "tekst";
+            msg.arg1 = 1;
+            handler.sendMessage(msg);
+
+        }
+        while (KfbModel.getData().sendHttp) {
+            KfbParser p = new KfbParser();
+            for (int i = 0; i < KfbModel.getData().getGates().getmSize(); i++) {
+                HttpKfb.getRequest(KfbModel.getData().getGates().getmGate().get(i));
+                // error and tekser describe the request just made, because getRequest blocks until
+                // its callback has run.
+                if(!KfbModel.getData().error) {
+                    p.dataParser(KfbModel.getData().tekser, KfbModel.getData().getGates().getmGate().get(i));
+                    Message msg = handler.obtainMessage();
+                    msg.what = 2;
+                    msg.obj = "Pomiar";
+                    msg.arg1 = i;
+                    handler.sendMessage(msg);
+                }else {
+                    // A what == 2 message is sent either way, so row i refreshes on failure too.
+                    KfbModel.getData().getGates().getmGate().get(i).setmError("ERROR");
+                    Message msg = handler.obtainMessage();
+                    msg.what = 2;
+                    msg.obj = "Pomiar";
+                    msg.arg1 = i;
+                    handler.sendMessage(msg);
+                }
+            }
+            try {
+                // The 250 ms pause comes after each full round over all gates, not after each
+                // gate.
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
