@@ -1,0 +1,7 @@
+package com.ixrirel.kfbv1.hotspot;
+
+/**
+ * One client found by a scan, as handed to FinishScanListener.
+ */
+public class ClientScanResult {
+}
