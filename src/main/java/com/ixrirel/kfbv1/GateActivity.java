@@ -60,11 +60,11 @@ public class GateActivity extends AppCompatActivity {
         // The flag must be true before the worker starts, or its polling loop ends at once.
         KfbModel.getData().sendHttp = true;
         KfbGate lGate = new KfbGate();
-        lGate.setmAdres("http://192.168.13.15");
+        lGate.setmAdres(getPreferences(MODE_PRIVATE).getString("gate1", "http://192.168.13.15"));
         lGate.setmName("Gate 1");
         KfbModel.getData().getGates().AddGate(lGate);
         lGate = new KfbGate();
-        lGate.setmAdres("http://192.168.13.16");
+        lGate.setmAdres(getPreferences(MODE_PRIVATE).getString("gate2", "http://192.168.13.16"));
         lGate.setmName("Gate 2");
         KfbModel.getData().getGates().AddGate(lGate);
         // Builds the rows in gate order. Row i shows gate i and uses the text of i as its id.
