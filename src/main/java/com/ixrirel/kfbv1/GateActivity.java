@@ -25,6 +25,7 @@ public class GateActivity extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private MyItemRecyclerViewAdapter listAdapter;
     private List<DummyContent.DummyItem> ld1 = new ArrayList<DummyContent.DummyItem>();
+    private Thread T1;
     /**
      * A no-argument Handler binds to the creating thread's Looper (the main thread here), so list
      * and adapter changes are made on the UI thread. Only what == 2 is handled; other codes are
@@ -59,14 +60,17 @@ public class GateActivity extends AppCompatActivity {
         recycler.setAdapter(listAdapter);
         // The flag must be true before the worker starts, or its polling loop ends at once.
         KfbModel.getData().sendHttp = true;
-        KfbGate lGate = new KfbGate();
-        lGate.setmAdres(getPreferences(MODE_PRIVATE).getString("gate1", "http://192.168.13.15"));
-        lGate.setmName("Gate 1");
-        KfbModel.getData().getGates().AddGate(lGate);
-        lGate = new KfbGate();
-        lGate.setmAdres(getPreferences(MODE_PRIVATE).getString("gate2", "http://192.168.13.16"));
-        lGate.setmName("Gate 2");
-        KfbModel.getData().getGates().AddGate(lGate);
+        // The gates live in the process-wide model, so a recreated screen reuses them.
+        if (KfbModel.getData().getGates().getmSize() == 0) {
+            KfbGate lGate = new KfbGate();
+            lGate.setmAdres(getPreferences(MODE_PRIVATE).getString("gate1", "http://192.168.13.15"));
+            lGate.setmName("Gate 1");
+            KfbModel.getData().getGates().AddGate(lGate);
+            lGate = new KfbGate();
+            lGate.setmAdres(getPreferences(MODE_PRIVATE).getString("gate2", "http://192.168.13.16"));
+            lGate.setmName("Gate 2");
+            KfbModel.getData().getGates().AddGate(lGate);
+        }
         // Builds the rows in gate order. Row i shows gate i and uses the text of i as its id.
         for (int i = 0; i < KfbModel.getData().getGates().getmSize(); i++) {
             DummyContent.DummyItem d1 = new DummyContent.DummyItem(String.valueOf(i), KfbModel.getData().getGates().getmGate().get(i).getmName(), "ON",
@@ -81,10 +85,16 @@ public class GateActivity extends AppCompatActivity {
         StartMes();
         listAdapter.notifyDataSetChanged();
     }
+    @Override
+    protected void onDestroy() {
+        // Ends this screen's poller; a recreated screen starts its own in onCreate.
+        T1.interrupt();
+        super.onDestroy();
+    }
     private void StartMes() {
         KfbModel.getData().sendHttp = true;
         KfbTask tr = new KfbTask();
-        Thread T1 = new Thread(tr);
+        T1 = new Thread(tr);
         T1.start();
 
     }

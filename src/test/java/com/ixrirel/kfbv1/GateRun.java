@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,11 +31,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GateRun {
 
-    static GateActivity launch(String aGate1, String aGate2) {
+    static ActivityController<GateActivity> launch(String aGate1, String aGate2) {
         RuntimeEnvironment.getApplication().getSharedPreferences("GateActivity", 0).edit()
                 .putString("gate1", aGate1).putString("gate2", aGate2).commit();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(GateActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GateActivity.class, intent).setup();
     }
 
     /** Lets the main looper run, then reads the texts that each row shows. */
@@ -57,7 +58,7 @@ public class GateRun {
     @Test
     public void run() throws InterruptedException {
         GateActivity activity = launch(System.getProperty("gate1", "http://127.0.0.1:8081"),
-                System.getProperty("gate2", "http://127.0.0.1:8082"));
+                System.getProperty("gate2", "http://127.0.0.1:8082")).get();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 30);
         List<String> shown = null;
         while (System.currentTimeMillis() < end) {

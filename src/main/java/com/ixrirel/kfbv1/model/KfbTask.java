@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Worker loop: one request to KfbModel.url, then each gate in turn until sendHttp is false.
+ * Worker loop: one request to KfbModel.url, then each gate in turn until sendHttp is false or
+ * the thread is interrupted.
  */
 public class KfbTask implements Runnable {
 
@@ -25,14 +26,15 @@ public class KfbTask implements Runnable {
             handler.sendMessage(msg);
 
         }
-        while (KfbModel.getData().sendHttp) {
+        while (KfbModel.getData().sendHttp && !Thread.currentThread().isInterrupted()) {
             KfbParser p = new KfbParser();
             for (int i = 0; i < KfbModel.getData().getGates().getmSize(); i++) {
                 HttpKfb.getRequest(KfbModel.getData().getGates().getmGate().get(i));
                 // error and tekser describe the request just made, because getRequest blocks until
-                // its callback has run.
+                // its callback has run (the library skips it once the thread is interrupted).
                 if(!KfbModel.getData().error) {
                     p.dataParser(KfbModel.getData().tekser, KfbModel.getData().getGates().getmGate().get(i));
+                    KfbModel.getData().getGates().getmGate().get(i).setmError(null);
                     Message msg = handler.obtainMessage();
                     msg.what = 2;
                     msg.obj = "Pomiar";
@@ -54,6 +56,7 @@ public class KfbTask implements Runnable {
                 Thread.sleep(250);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
