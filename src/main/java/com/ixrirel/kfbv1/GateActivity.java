@@ -24,8 +24,8 @@ public class GateActivity extends AppCompatActivity {
     private RecyclerView recycler;
     private RecyclerView.LayoutManager layoutManager;
     private MyItemRecyclerViewAdapter listAdapter;
-    private List<DummyContent.DummyItem> ld1 = new ArrayList<DummyContent.DummyItem>();
-    private Thread T1;
+    private List<DummyContent.DummyItem> rows = new ArrayList<DummyContent.DummyItem>();
+    private Thread poller;
     /**
      * A no-argument Handler binds to the creating thread's Looper (the main thread here), so list
      * and adapter changes are made on the UI thread. Only what == 2 is handled; other codes are
@@ -36,11 +36,11 @@ public class GateActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == 2) {
-                // arg1 indexes both ld1 and the gate list, so both must keep the same order.
-                DummyContent.DummyItem dr = ld1.get(msg.arg1);
-                dr.Temperatura = KfbModel.getData().getGates().getmGate().get(msg.arg1).getmMaxT();
-                dr.State = KfbModel.getData().getGates().getmGate().get(msg.arg1).getmStatus();
-                dr.Error = KfbModel.getData().getGates().getmGate().get(msg.arg1).getmError();
+                // arg1 indexes both rows and the gate list, so both must keep the same order.
+                DummyContent.DummyItem row = rows.get(msg.arg1);
+                row.Temperatura = KfbModel.getData().getGates().getmGate().get(msg.arg1).getmMaxT();
+                row.State = KfbModel.getData().getGates().getmGate().get(msg.arg1).getmStatus();
+                row.Error = KfbModel.getData().getGates().getmGate().get(msg.arg1).getmError();
                 listAdapter.notifyDataSetChanged();
             }
             super.handleMessage(msg);
@@ -52,11 +52,11 @@ public class GateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gate);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        recycler = (RecyclerView)findViewById(R.id.recview);
+        recycler = findViewById(R.id.recview);
         recycler.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
-        listAdapter = new MyItemRecyclerViewAdapter(ld1,null);
+        listAdapter = new MyItemRecyclerViewAdapter(rows,null);
         recycler.setAdapter(listAdapter);
         // The flag must be true before the worker starts, or its polling loop ends at once.
         KfbModel.getData().sendHttp = true;
@@ -73,10 +73,10 @@ public class GateActivity extends AppCompatActivity {
         }
         // Builds the rows in gate order. Row i shows gate i and uses the text of i as its id.
         for (int i = 0; i < KfbModel.getData().getGates().getmSize(); i++) {
-            DummyContent.DummyItem d1 = new DummyContent.DummyItem(String.valueOf(i), KfbModel.getData().getGates().getmGate().get(i).getmName(), "ON",
+            DummyContent.DummyItem row = new DummyContent.DummyItem(String.valueOf(i), KfbModel.getData().getGates().getmGate().get(i).getmName(), "ON",
                     KfbModel.getData().getGates().getmGate().get(i).getmError(), KfbModel.getData().getGates().getmGate().get(i).getmStatus(), "", "", "",
                     KfbModel.getData().getGates().getmGate().get(i).getmMaxT());
-            ld1.add(d1);
+            rows.add(row);
         }
         // The handler must be published before StartMes: KfbTask reads it once at startup and uses
         // it without a null check.
@@ -88,14 +88,13 @@ public class GateActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Ends this screen's poller; a recreated screen starts its own in onCreate.
-        T1.interrupt();
+        poller.interrupt();
         super.onDestroy();
     }
     private void StartMes() {
         KfbModel.getData().sendHttp = true;
-        KfbTask tr = new KfbTask();
-        T1 = new Thread(tr);
-        T1.start();
+        poller = new Thread(new KfbTask());
+        poller.start();
 
     }
 }
