@@ -22,8 +22,7 @@ public class KfbHttpRequest {
         // returns. On Android this must not be the main thread.
         client = new SyncHttpClient();
         try {
-            String uri = aUrl;
-            client.get(uri, new AsyncHttpResponseHandler() {
+            client.get(aUrl, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // The body is decoded with the platform default charset.
@@ -59,8 +58,7 @@ public class KfbHttpRequest {
         mGate = aGate;
         client = new SyncHttpClient();
             try {
-                String uri = aGate.getmAdres();
-                client.get(uri, new AsyncHttpResponseHandler() {
+                client.get(aGate.getmAdres(), new AsyncHttpResponseHandler() {
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

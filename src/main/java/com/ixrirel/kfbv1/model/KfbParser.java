@@ -3,24 +3,22 @@ package com.ixrirel.kfbv1.model;
 public class KfbParser {
     // Reads fixed-width fields following the last "Tmax =" and "status:" markers
     public KfbGate dataParser(String aData, KfbGate aGate){
-        KfbGate k = aGate;
-
         // Null input leaves the gate unchanged.
         if (aData == null) {
-            return k;
+            return aGate;
         }
         // Takes the 5 characters after the marker, e.g. "Tmax = 23.5C" gives " 23.5", leading
         // space included.
         String t = field(aData, "Tmax =", 5);
         if (t != null) {
-            k.setmMaxT(t);
+            aGate.setmMaxT(t);
         }
         t = field(aData, "status:", 6);
         if (t != null) {
-            k.setmStatus(t);
+            aGate.setmStatus(t);
         }
 
-         return k;
+         return aGate;
     }
 
     private String field(String aData, String aMarker, int aWidth) {

@@ -13,12 +13,11 @@ public class KfbTask implements Runnable {
     public void run() {
         // Read once. It must be set before the thread starts.
         Handler handler = KfbModel.getData().handler;
-        KfbHttpRequest HttpKfb = new KfbHttpRequest();
-        HttpKfb.getTest(KfbModel.getData().url);
+        KfbHttpRequest httpRequest = new KfbHttpRequest();
+        httpRequest.getTest(KfbModel.getData().url);
         // tekser is shared, so it can be non-null from an earlier request too. The what == 1
         // message is ignored by GateActivity.
         if (KfbModel.getData().tekser != null) {
-            KfbParser p = new KfbParser();
             Message msg = handler.obtainMessage();
             msg.what = 1;
             msg.obj = "tekst";
@@ -29,7 +28,7 @@ public class KfbTask implements Runnable {
         while (KfbModel.getData().sendHttp && !Thread.currentThread().isInterrupted()) {
             KfbParser p = new KfbParser();
             for (int i = 0; i < KfbModel.getData().getGates().getmSize(); i++) {
-                HttpKfb.getRequest(KfbModel.getData().getGates().getmGate().get(i));
+                httpRequest.getRequest(KfbModel.getData().getGates().getmGate().get(i));
                 // error and tekser describe the request just made, because getRequest blocks until
                 // its callback has run (the library skips it once the thread is interrupted).
                 if(!KfbModel.getData().error) {
