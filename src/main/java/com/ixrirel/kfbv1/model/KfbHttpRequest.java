@@ -8,7 +8,7 @@ import com.loopj.android.http.SyncHttpClient;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Blocking GET helper. Results go to the shared KfbModel fields tekser and error, not only to
+ * Blocking GET helper. Results go to the shared KfbModel fields responseText and error, not only to
  * outS.
  */
 public class KfbHttpRequest {
@@ -27,17 +27,17 @@ public class KfbHttpRequest {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // The body is decoded with the platform default charset.
                     outS = new String(responseBody);
-                    KfbModel.getData().tekser = outS;
+                    KfbModel.getData().responseText = outS;
                     KfbModel.getData().error = false;
 
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    // Failure text is also stored in tekser, so callers must check the error flag
-                    // rather than tekser for null.
+                    // Failure text is also stored in responseText, so callers must check the error flag
+                    // rather than responseText for null.
                     outS = "ERROR" + error.getMessage();
-                    KfbModel.getData().tekser = outS;
+                    KfbModel.getData().responseText = outS;
                     KfbModel.getData().error = true;
                 }
             });
@@ -63,13 +63,13 @@ public class KfbHttpRequest {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         outS = new String(responseBody);
-                        KfbModel.getData().tekser = outS;
+                        KfbModel.getData().responseText = outS;
                         KfbModel.getData().error = false;
                     }
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         outS = "ERROR" + error.getMessage();
-                        KfbModel.getData().tekser = outS;
+                        KfbModel.getData().responseText = outS;
                         KfbModel.getData().error = true;
                     }
                 });

@@ -18,7 +18,7 @@ public class KfbModel {
     public boolean sendHttp;
     private static KfbModel mmodel;
     public String url;
-    public String tekser;
+    public String responseText;
     public boolean error;
     private MyItemRecyclerViewAdapter mAdapter;
 

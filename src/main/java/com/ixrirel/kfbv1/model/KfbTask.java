@@ -15,9 +15,9 @@ public class KfbTask implements Runnable {
         Handler handler = KfbModel.getData().handler;
         KfbHttpRequest httpRequest = new KfbHttpRequest();
         httpRequest.getTest(KfbModel.getData().url);
-        // tekser is shared, so it can be non-null from an earlier request too. The what == 1
+        // responseText is shared, so it can be non-null from an earlier request too. The what == 1
         // message is ignored by GateActivity.
-        if (KfbModel.getData().tekser != null) {
+        if (KfbModel.getData().responseText != null) {
             Message msg = handler.obtainMessage();
             msg.what = 1;
             msg.obj = "tekst";
@@ -29,10 +29,10 @@ public class KfbTask implements Runnable {
             KfbParser p = new KfbParser();
             for (int i = 0; i < KfbModel.getData().getGates().getmSize(); i++) {
                 httpRequest.getRequest(KfbModel.getData().getGates().getmGate().get(i));
-                // error and tekser describe the request just made, because getRequest blocks until
+                // error and responseText describe the request just made, because getRequest blocks until
                 // its callback has run (the library skips it once the thread is interrupted).
                 if(!KfbModel.getData().error) {
-                    p.dataParser(KfbModel.getData().tekser, KfbModel.getData().getGates().getmGate().get(i));
+                    p.dataParser(KfbModel.getData().responseText, KfbModel.getData().getGates().getmGate().get(i));
                     KfbModel.getData().getGates().getmGate().get(i).setmError(null);
                     Message msg = handler.obtainMessage();
                     msg.what = 2;
