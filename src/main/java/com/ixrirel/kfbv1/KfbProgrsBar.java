@@ -20,7 +20,7 @@ public class KfbProgrsBar extends Dialog {
         super(context);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.progres);
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         new Thread(new Runnable() {
             public void run() {
                 while (pStatus <= 100) {

@@ -52,10 +52,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<MyItemRecycl
 
         public ViewHolder(View aView) {
             super(aView);
-            mName = (TextView) aView.findViewById(R.id.name);
-            mTemperature = (TextView) aView.findViewById(R.id.temperature);
-            mState = (TextView) aView.findViewById(R.id.state);
-            mError = (TextView) aView.findViewById(R.id.error);
+            mName = aView.findViewById(R.id.name);
+            mTemperature = aView.findViewById(R.id.temperature);
+            mState = aView.findViewById(R.id.state);
+            mError = aView.findViewById(R.id.error);
         }
     }
 }
