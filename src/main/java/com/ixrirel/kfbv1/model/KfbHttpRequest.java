@@ -8,8 +8,8 @@ import com.loopj.android.http.SyncHttpClient;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Blocking GET helper. Results go to the shared KfbModel fields responseText and error, not only to
- * outS.
+ * Blocking GET helper. Results go to the shared KfbModel fields responseText and error, not
+ * only to outS.
  */
 public class KfbHttpRequest {
     public String outS;
@@ -34,8 +34,8 @@ public class KfbHttpRequest {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    // Failure text is also stored in responseText, so callers must check the error flag
-                    // rather than responseText for null.
+                    // Failure text is also stored in responseText, so callers must check the error
+                    // flag rather than responseText for null.
                     outS = "ERROR" + error.getMessage();
                     KfbModel.getData().responseText = outS;
                     KfbModel.getData().error = true;

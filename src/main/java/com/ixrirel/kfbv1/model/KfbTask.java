@@ -15,8 +15,8 @@ public class KfbTask implements Runnable {
         Handler handler = KfbModel.getData().handler;
         KfbHttpRequest httpRequest = new KfbHttpRequest();
         httpRequest.getTest(KfbModel.getData().url);
-        // responseText is shared, so it can be non-null from an earlier request too. The what == 1
-        // message is ignored by GateActivity.
+        // responseText is shared, so it can be non-null from an earlier request too. The
+        // what == 1 message is ignored by GateActivity.
         if (KfbModel.getData().responseText != null) {
             Message msg = handler.obtainMessage();
             msg.what = 1;
@@ -29,8 +29,8 @@ public class KfbTask implements Runnable {
             KfbParser p = new KfbParser();
             for (int i = 0; i < KfbModel.getData().getGates().getmSize(); i++) {
                 httpRequest.getRequest(KfbModel.getData().getGates().getmGate().get(i));
-                // error and responseText describe the request just made, because getRequest blocks until
-                // its callback has run (the library skips it once the thread is interrupted).
+                // error and responseText describe the request just made, because getRequest blocks
+                // until its callback has run (the library skips it once the thread is interrupted).
                 if(!KfbModel.getData().error) {
                     p.dataParser(KfbModel.getData().responseText, KfbModel.getData().getGates().getmGate().get(i));
                     KfbModel.getData().getGates().getmGate().get(i).setmError(null);
